@@ -1,0 +1,50 @@
+package com.belrevia.autolayout.libarary.a;
+
+import android.view.View;
+
+import java.lang.reflect.Method;
+
+/**
+ * Sets the scaled max width through reflection, so any view class with a public setMaxWidth(int)
+ * works.
+ */
+public final class MaxWidthSetter extends a {
+    @Override
+    protected int d() {
+        return 16384;
+    }
+
+    @Override
+    protected boolean e() {
+        return true;
+    }
+
+    @Override
+    protected void a(View view, int ajustedMaxWidth) {
+        try {
+            // A view without setMaxWidth(int) is left unchanged, and every exception is swallowed.
+            Method setMaxWidthMethod = view.getClass().getMethod("setMaxWidth",
+                    new Class[] {Integer.TYPE});
+            setMaxWidthMethod.invoke(view, ajustedMaxWidth);
+        } catch (Exception ignore) {
+        }
+    }
+
+    /**
+     * 0 means either a real zero or that the view has no readable getMaxWidth().
+     */
+    public static int getMaxWidth(View v) {
+        try {
+            Method getMaxWidthMethod = v.getClass().getMethod("getMaxWidth",
+                    new Class[] {});
+            int res = (int) getMaxWidthMethod.invoke(v);
+            return res;
+        } catch (Exception ignore) {
+            return 0;
+        }
+    }
+
+    public MaxWidthSetter(int baseWidth, int baseHeight, int baseTextSize) {
+        super(baseWidth, baseHeight, baseTextSize);
+    }
+}
