@@ -1,0 +1,5 @@
+package com.belrevia.autolayout.RewardLayout.interfaces;
+
+public interface CancleLisenter {
+	void onCancle();
+}
