@@ -34,4 +34,9 @@ public class ChannelToolsTest {
         appdata.CheckfinishDateno = 99991231;
         assertTrue(ChannelSdk.IsInCheckDate());
     }
+
+    @Test
+    public void purchaseIsNeverMade() {
+        assertEquals(0, SdkManager.ShowPurchase(1, 1, 0, "role"));
+    }
 }

@@ -83,6 +83,16 @@ public class shootAndroidTest {
     }
 
     @Test
+    public void grantDialogAgreeClosesIt() {
+        main.GrantDialog(main);
+        AlertDialog grant = ShadowAlertDialog.getLatestAlertDialog();
+        grant.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(grant.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void wakeLockFollowsTheLifecycle() {
         PowerManager.WakeLock lock = main.wakeLock;
         assertTrue(lock.isHeld());

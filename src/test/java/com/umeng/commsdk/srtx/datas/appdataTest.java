@@ -1,13 +1,19 @@
 package com.umeng.commsdk.srtx.datas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class appdataTest {
@@ -48,5 +54,26 @@ public class appdataTest {
         assertEquals(1, appdata.getsdkversionid(true));
         appdata.setsdkversionid(5, true);
         assertEquals(5, appdata.getsdkversionid(true));
+    }
+
+    @Test
+    public void logLevelsFollowTheMode() {
+        appdata.setDebugMode(false);
+        ShadowLog.clear();
+        appdata.ShowLog(6, "dropped", false);
+        appdata.ShowLog(6, "forced", true);
+        appdata.ShowLog(8, "shown", false);
+        appdata.setDebugMode(true);
+        appdata.ShowLog(4, "debug", false);
+        List<String> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("fsbug")) logs.add(item.msg);
+        assertEquals("[fsbug: forced, fsbug: shown, fsbug_错误: debug]", logs.toString());
+    }
+
+    @Test
+    public void serialIdsCountUpAndTheHandlerIsOnTheMainLooper() {
+        int first = appdata.getSerialID();
+        assertEquals(first + 1, appdata.getSerialID());
+        assertSame(Looper.getMainLooper(), appdata.getMainhandler().getLooper());
     }
 }
