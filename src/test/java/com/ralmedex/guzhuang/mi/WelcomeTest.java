@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.umeng.commsdk.srtx.datas.appdata;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,16 @@ public class WelcomeTest {
         return null;
     }
 
-    private static WelcomeActivity welcome() {
-        return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    private WelcomeActivity started;
+
+    private WelcomeActivity welcome() {
+        return started = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    }
+
+    /** A timer left running would post to the next tests' main looper. */
+    @After
+    public void stopTimer() {
+        ReflectionHelpers.callInstanceMethod(started, "CloseTimer");
     }
 
     private static void assertStartsMain(Intent next) {
