@@ -21,12 +21,10 @@ import java.util.List;
  */
 public class a extends BaseExpandableListAdapter {
 	private final Activity context;
-	private final ExpandableListView listview;
 	private final List<b> groups;
 
 	public a(Activity context, ExpandableListView listview, List<b> groups){
 		this.context=context;
-		this.listview=listview;
 		this.groups=groups;
 	}
 
