@@ -2,7 +2,6 @@ package com.ralmedex.guzhuang.mi;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,7 +32,7 @@ public class LaunchTest {
         System.out.println("Welcome screen:\n"
                 + ((TextView) welcome.findViewById(R.id.belrevia_common_authortext)).getText());
 
-        shadowOf(welcome).getNextStartedActivity(); // the permission request
+        // The permission request, started first, has no component: waitForStart passes over it.
         Intent next = WelcomeTest.waitForStart(welcome, 10000);
         assertNotNull("the welcome screen never opened the main screen", next);
         Activity main = start(next);
