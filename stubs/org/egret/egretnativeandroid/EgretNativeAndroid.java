@@ -1,6 +1,6 @@
 // Stand-in for the Egret native engine, which is not rebuilt here: it loads and renders nothing.
 // initialize makes the empty root view; the game script is not there, so callFromScript plays its
-// side, and getSentToScript reads what the app last sent to it.
+// side, getSentToScript reads what the app last sent to it and getUrl the address it was given.
 package org.egret.egretnativeandroid;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class EgretNativeAndroid {
     public final Config config = new Config();
     private final Context context;
     private FrameLayout rootFrameLayout;
+    private String url;
     private final Map<String, INativePlayer.INativeInterface> interfaces = new HashMap<>();
     private final Map<String, String> sentToScript = new HashMap<>();
 
@@ -35,6 +36,7 @@ public class EgretNativeAndroid {
     }
 
     public boolean initialize(String url) {
+        this.url = url;
         rootFrameLayout = new FrameLayout(context);
         return true;
     }
@@ -63,5 +65,9 @@ public class EgretNativeAndroid {
 
     public String getSentToScript(String name) {
         return sentToScript.get(name);
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -24,7 +24,7 @@ public class M4399AdvSupport {
 
             @Override
             public void onFailed(String message) {
-                appdata.ShowLog(0, "4399 init fail " + message, false);
+                appdata.ShowLog(0, "4399 init fail " + message, true);
             }
         });
     }

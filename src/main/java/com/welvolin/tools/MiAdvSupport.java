@@ -44,7 +44,7 @@ public class MiAdvSupport {
 
                     @Override
                     public void onSdkInitFailed() {
-                        appdata.ShowLog(0, "mi init fail", false);
+                        appdata.ShowLog(0, "mi init fail", true);
                     }
                 });
 
@@ -54,7 +54,9 @@ public class MiAdvSupport {
         try{
             // 创建 AdWorker 实例mAdWorker
 
-            mAdWorker = AdWorkerFactory.getAdWorker(appdata.getmainActivity(),
+            if (mAdWorker != null) mAdWorker.recycle();
+            final IAdWorker[] worker = new IAdWorker[1];
+            mAdWorker = worker[0] = AdWorkerFactory.getAdWorker(appdata.getmainActivity(),
                     (ViewGroup) appdata.getmainActivity().getWindow().getDecorView(),
                     new MimoAdListener() {
                 @Override
@@ -86,9 +88,8 @@ public class MiAdvSupport {
                 public void onAdLoaded(int i) {
                     Log.e(TAG, "ad loaded");
                     try {
-                        // Reads the shared static field when the load finishes, so it shows
-                        // whichever worker the latest call stored.
-                        mAdWorker.show();
+                        // Shows the worker that this listener belongs to.
+                        worker[0].show();
                     }catch (Exception ee)
                     {
                         ee.printStackTrace();

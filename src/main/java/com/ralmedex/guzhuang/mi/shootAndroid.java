@@ -184,7 +184,7 @@ public class shootAndroid extends Activity {
         // Interfaces are registered before initialize, as the config values above also must be.
         setExternalInterfaces();
         // 这里填写engine地址参数 .e.g
-        String url = "http://tool.egret-labs.org/Weiduan/game/index.html";
+        String url = "https://tool.egret-labs.org/Weiduan/game/index.html";
         if(!nativeAndroid.initialize(url)){
 
             return;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -45,6 +46,7 @@ public class shootAndroidTest {
     public void engineViewIsTheContentAndChannelSetUpRan() {
         assertSame(engine.getRootFrameLayout(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
         assertSame(main, appdata.getmainActivity());
+        assertEquals("https", Uri.parse(engine.getUrl()).getScheme());
     }
 
     @Test
