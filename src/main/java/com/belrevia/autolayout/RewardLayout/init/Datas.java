@@ -3,7 +3,7 @@ package com.belrevia.autolayout.RewardLayout.init;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.belrevia.autolayout.RewardLayout.a.a;
+import com.belrevia.autolayout.RewardLayout.a.RewardCodes;
 
 /**
  * Each code's reward results, kept in the panel activity's SharedPreferences so they last from one
@@ -32,14 +32,14 @@ public class Datas {
 	 * False once the successes in the current repeat period reach the code's repeatlimit.
 	 */
 	public static boolean IsCanClick(int code){
-		return GetSucCount(code)<a.g(code);
+		return GetSucCount(code)<RewardCodes.getRepeatlimit(code);
 	}
 
 	/**
 	 * The successes in the current period; 0 once the period (repeattype minutes, 0: never) has passed.
 	 */
 	private static int GetSucCount(int code){
-		long period=a.e(code)*60000L;
+		long period=RewardCodes.getRepeattype(code)*60000L;
 		long start=GetDB().getLong("start"+code,0);
 		if(period>0 && System.currentTimeMillis()-start>=period){
 			return 0;

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import com.belrevia.autolayout.RewardLayout.a.a;
+import com.belrevia.autolayout.RewardLayout.a.RewardCodes;
 import com.belrevia.autolayout.RewardLayout.interfaces.CKLisenter;
 import com.belrevia.autolayout.RewardLayout.interfaces.CancleLisenter;
-import com.belrevia.autolayout.RewardLayout.show.b;
+import com.belrevia.autolayout.RewardLayout.show.RewardAdapter;
+import com.belrevia.autolayout.RewardLayout.show.RewardGroup;
 import com.belrevia.autolayout.library.R;
 import com.umeng.commsdk.srtx.utils.Ustr;
 
@@ -39,7 +40,7 @@ public class Lays {
 	//使用时，需先调用所有的AddFreeRewardcodeInfo、AddVideoRewardcodeInfo方法后再调用IsLegalRewardcode方法进行验证
 	public static boolean IsLegalRewardcode(int rewardcode)
 	{
-		return a.a(rewardcode);
+		return RewardCodes.contains(rewardcode);
 	}
 	public static void AddFreeRewardcodeInfo(int code, String name,String detail,int repeattype,int repeatlimit){  
 		// repeattype 0 already falls under "< 100". Free codes with repeattype from 100 to 1439
@@ -49,18 +50,18 @@ public class Lays {
 			// For example, code 1003 gives catid 5.
 			int catid=code%6;
 			// The last argument marks the kind: 0 free, 1 video, 2 cash.
-			a.a(code,name,detail,repeattype,repeatlimit,catid,0);
+			RewardCodes.add(code,name,detail,repeattype,repeatlimit,catid,0);
 		}
 	}
 
 	public static void AddVideoRewardcodeInfo(int code, String name,String detail,int repeattype,int repeatlimit){
 		int catid=code%6;
-		a.a(code,name,detail,repeattype,repeatlimit,catid,1);
+		RewardCodes.add(code,name,detail,repeattype,repeatlimit,catid,1);
 	}
 
 	public static void AddCashRewardcodeInfo(int code, String name,String detail,int repeattype,int repeatlimit){
 		int catid=code%6;
-		a.a(code,name,detail,repeattype,repeatlimit,catid,2);
+		RewardCodes.add(code,name,detail,repeattype,repeatlimit,catid,2);
 	}
 
   	public static void ShowRewardList(Activity context, String rewardcodelist, CKLisenter clisenter, CancleLisenter canclelisenter)
@@ -69,8 +70,8 @@ public class Lays {
 			return;
 		}
 
-		if(a.a.size()<=0){
-			a.a();
+		if(RewardCodes.rows.size()<=0){
+			RewardCodes.warnEmpty();
 		}
 
 		CurRewardcodelist=rewardcodelist;
@@ -111,9 +112,10 @@ public class Lays {
 	{
 		ExpandableListView elv = (ExpandableListView)container.findViewById(GetViewlist());
 
-		// An empty list falls back to a.b(). If that is empty too, the panel closes at once.
+		// An empty list falls back to every registered code. If that is empty too, the panel closes
+		// at once.
 		if(Ustr.IsEmpty(CurRewardcodelist)){
-			CurRewardcodelist=a.b();
+			CurRewardcodelist=RewardCodes.allCodes();
 		}
 		if(Ustr.IsEmpty(CurRewardcodelist)){
 			mcanclelisenter.onCancle();
@@ -121,11 +123,11 @@ public class Lays {
 		}
 		SetcollocationList(CurRewardcodelist);
 
- 		// The adapter reads b.a, which SetcollocationList has just rebuilt.
- 		com.belrevia.autolayout.RewardLayout.show.a mAdapter = new com.belrevia.autolayout.RewardLayout.show.a(container,elv,  b.a);
+ 		// The adapter reads RewardGroup.groups, which SetcollocationList has just rebuilt.
+ 		RewardAdapter mAdapter = new RewardAdapter(container,elv,  RewardGroup.groups);
 		elv.setAdapter(mAdapter);
 		//全部展开
-		for (int i = 0; i < b.a.size(); i++) {
+		for (int i = 0; i < RewardGroup.groups.size(); i++) {
 			elv.expandGroup(i);  
 		}
 	}
@@ -185,7 +187,7 @@ public class Lays {
 
 	private static void SetcollocationList(String rewardcodelist)
 	{
-   		b.b.clear();
+   		RewardGroup.codes.clear();
 		// Expects plain comma-separated codes such as "1001,1002". A blank or spaced entry makes
 		// Integer.valueOf throw. Unregistered codes are skipped, and a duplicate code adds a
 		// duplicate row.
@@ -194,105 +196,103 @@ public class Lays {
 			for(int i=0;i<f.length;i++)
 			{
 				int code=Integer.valueOf(f[i]);
-				if(a.a.containsKey(code)){
-					b.b.add(code);
+				if(RewardCodes.rows.containsKey(code)){
+					RewardGroup.codes.add(code);
 				}
 			}
 		}
    		// This does not return. The rest still runs and builds an empty group list.
-   		if(b.b.size()<=0){
+   		if(RewardGroup.codes.size()<=0){
    			//列表为零不显示
    			mcanclelisenter.onCancle();
   		}
  
-		b.a.clear();
-  		for(int i=0;i<b.b.size();i++)
+		RewardGroup.groups.clear();
+  		for(int i=0;i<RewardGroup.codes.size();i++)
 		{
- 			List<b.a> hd=new ArrayList<b.a>();
-			b mgf=new b();
+ 			List<RewardGroup.Item> items=new ArrayList<RewardGroup.Item>();
+			RewardGroup group=new RewardGroup();
  			// Fields 0..3 of the stored string are title, kind, price and g. Every field from
  			// index 4 becomes one child row, so "Gold,0,0,1,x,y" gives two children.
- 			String[] pressmightdata=a.a.get(b.b.get(i)).split("\\,");
-			int code=b.b.get(i);
+ 			String[] fields=RewardCodes.rows.get(RewardGroup.codes.get(i)).split("\\,");
+			int code=RewardGroup.codes.get(i);
 
-			String tips=a.a.get(b.b.get(i));
-  		 	mgf.e=code;
-			String[] st=tips.split("\\,");
-			mgf.d=st[0].trim();
-			mgf.f=Integer.valueOf(st[1].trim());
-			mgf.c=Integer.valueOf(st[2].trim());
-			mgf.g=Integer.valueOf(st[3].trim());
+  		 	group.code=code;
+			group.title=fields[0].trim();
+			group.type=Integer.valueOf(fields[1].trim());
+			group.price=Integer.valueOf(fields[2].trim());
+			group.giftid=Integer.valueOf(fields[3].trim());
 
-			mgf.i=0;
+			group.i=0;
 
 			//根据礼包类型设置显示文字
-			if(mgf.f==0){
-				mgf.k="资源奖励 免费..";
-				mgf.j="赠送";
+			if(group.type==0){
+				group.maintext="资源奖励 免费..";
+				group.pricetext="赠送";
 				if(Datas.IsCanClick(code)){
-					mgf.l="领取";
+					group.buttontext="领取";
 				}else{
-					mgf.l="√";
+					group.buttontext="√";
 				}
- 			}else if(mgf.f==2){
-				mgf.k="打折礼包.."+mgf.c+"元";
-				mgf.j=mgf.c+"元";
+ 			}else if(group.type==2){
+				group.maintext="打折礼包.."+group.price+"元";
+				group.pricetext=group.price+"元";
 				if(Datas.IsCanClick(code)){
-					mgf.l="购买";
+					group.buttontext="购买";
 				}else{
-					mgf.l="√";
+					group.buttontext="√";
 				}
-   			}else if(mgf.f==1){
- 				mgf.l="»»»";
+   			}else if(group.type==1){
+ 				group.buttontext="»»»";
 
  				// A video item with no price shows its title as the main line and blanks the other
  				// texts.
- 				if(mgf.c<=0){
-					mgf.l="";
-					mgf.k=mgf.d;
-					mgf.d="";
-					mgf.j="";
+ 				if(group.price<=0){
+					group.buttontext="";
+					group.maintext=group.title;
+					group.title="";
+					group.pricetext="";
 				}else{
 					if(!Datas.IsCanClick(code)){
-						mgf.l="√";
+						group.buttontext="√";
 					}
 					// The displayed value is twice the price, e.g. c = 6 shows 12元.
-					mgf.k="免费礼包 价值="+2*mgf.c+"元";
-					mgf.j="免费";
+					group.maintext="免费礼包 价值="+2*group.price+"元";
+					group.pricetext="免费";
 				}
 			}
-			for(int num=4;num<pressmightdata.length;num++)
+			for(int num=4;num<fields.length;num++)
 			{
- 				hd.add(new b.a(pressmightdata[num]));
+ 				items.add(new RewardGroup.Item(fields[num]));
 			}
-			mgf.h=hd;
- 			b.a.add(mgf);
+			group.items=items;
+ 			RewardGroup.groups.add(group);
  		}
 	}
 
 	public static String getRewardName(int rewardcode)
    	{
-   		return a.b(rewardcode);
+   		return RewardCodes.getName(rewardcode);
    	}
 
 	public static String getRewardDetail(int rewardcode)
 	{
-		return a.f(rewardcode);
+		return RewardCodes.getDetail(rewardcode);
 	}
 
 	public static int getRewardType(int rewardcode)
 	{
-		return a.c(rewardcode);
+		return RewardCodes.getType(rewardcode);
 	}
 
 	public static int getRewardRepeattype(int rewardcode)
 	{
-		return a.e(rewardcode);
+		return RewardCodes.getRepeattype(rewardcode);
 	}
 
 	public static int getRewardPrice(int rewardcode)
 	{
-		return a.d(rewardcode);
+		return RewardCodes.getPrice(rewardcode);
 	}
 
  	public static CKLisenter GetCKLisenter(){

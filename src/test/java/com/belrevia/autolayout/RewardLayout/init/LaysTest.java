@@ -12,7 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.belrevia.autolayout.RewardLayout.a.a;
+import com.belrevia.autolayout.RewardLayout.a.RewardCodes;
 import com.belrevia.autolayout.RewardLayout.interfaces.CKLisenter;
 import com.belrevia.autolayout.RewardLayout.interfaces.CancleLisenter;
 import com.belrevia.autolayout.library.R;
@@ -52,7 +52,7 @@ public class LaysTest {
 
     @Before
     public void registerCodes() {
-        a.a.clear();
+        RewardCodes.rows.clear();
         Lays.AddFreeRewardcodeInfo(1001, "Gold", "0,100 gold,2 gems", 0, 1);
         Lays.AddVideoRewardcodeInfo(1002, "Chest", "6,1 chest", 1, 1);
         Lays.AddCashRewardcodeInfo(1003, "Pack", "30,a dress,a hat", 0, 2);
@@ -118,7 +118,7 @@ public class LaysTest {
 
     @Test
     public void withNothingRegisteredThePanelClosesAtOnce() {
-        a.a.clear();
+        RewardCodes.rows.clear();
         Lays.ShowRewardList(activity, "", clicks, cancel);
         assertEquals(0, content().getChildCount());
         assertEquals("[cancel]", heard.toString());

@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * The reward list's adapter: a group row per reward, an item row per item.
  */
-public class a extends BaseExpandableListAdapter {
+public class RewardAdapter extends BaseExpandableListAdapter {
 	private final Activity context;
-	private final List<b> groups;
+	private final List<RewardGroup> groups;
 
-	public a(Activity context, ExpandableListView listview, List<b> groups){
+	public RewardAdapter(Activity context, ExpandableListView listview, List<RewardGroup> groups){
 		this.context=context;
 		this.groups=groups;
 	}
@@ -35,7 +35,7 @@ public class a extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return groups.get(groupPosition).h.size();
+		return groups.get(groupPosition).items.size();
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class a extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return groups.get(groupPosition).h.get(childPosition);
+		return groups.get(groupPosition).items.get(childPosition);
 	}
 
 	@Override
@@ -65,23 +65,23 @@ public class a extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		final b group=groups.get(groupPosition);
+		final RewardGroup group=groups.get(groupPosition);
 		LayoutInflater inflater=LayoutInflater.from(context);
 		View view=inflater.inflate(Lays.GetRpcoll(),parent,false);
 		ViewGroup gift=(ViewGroup)view.findViewById(R.id.fl_gift);
 		ImageView img=(ImageView)inflater.inflate(Lays.GetRgcoll(),gift,false);
-		img.setImageResource(Lays.GetRgift(group.g));
+		img.setImageResource(Lays.GetRgift(group.giftid));
 		gift.addView(img);
-		((TextView)view.findViewById(R.id.tv_title)).setText(group.d);
-		((TextView)view.findViewById(R.id.tv_main)).setText(group.k);
-		((TextView)view.findViewById(R.id.tv_price)).setText(group.j);
+		((TextView)view.findViewById(R.id.tv_title)).setText(group.title);
+		((TextView)view.findViewById(R.id.tv_main)).setText(group.maintext);
+		((TextView)view.findViewById(R.id.tv_price)).setText(group.pricetext);
 		Button button=(Button)view.findViewById(R.id.btn_get);
-		button.setText(group.l);
+		button.setText(group.buttontext);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(Datas.IsCanClick(group.e)){
-					Lays.GetCKLisenter().onClick(group.e);
+				if(Datas.IsCanClick(group.code)){
+					Lays.GetCKLisenter().onClick(group.code);
 				}
 			}
 		});
@@ -91,7 +91,7 @@ public class a extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		TextView view=(TextView)LayoutInflater.from(context).inflate(Lays.GetRccoll(),parent,false);
-		view.setText(groups.get(groupPosition).h.get(childPosition).a);
+		view.setText(groups.get(groupPosition).items.get(childPosition).text);
 		return view;
 	}
 
