@@ -84,7 +84,7 @@ public class Lays {
 			orienttype=1;
 		}
 		//设置是否横屏
-		com.belrevia.autolayout.libarary.b.a.a=orienttype;
+		com.belrevia.autolayout.libarary.b.Orientation.type=orienttype;
 
 		// Orientation has to be stored before this inflate, because GetRewardLayout and the row
 		// layouts read it. The panel is added on top of android.R.id.content, so the activity's

@@ -8,19 +8,19 @@ import java.lang.reflect.Method;
  * Sets the scaled max height through reflection, so any view class with a public setMaxHeight(int)
  * works.
  */
-public final class MaxHeightSetter extends a {
+public final class MaxHeightSetter extends ScaledSetter {
     @Override
-    protected int d() {
+    protected int attrFlag() {
         return 65536;
     }
 
     @Override
-    protected boolean e() {
+    protected boolean scalesByWidth() {
         return false;
     }
 
     @Override
-    protected void a(View view, int ajustedMaxHeight) {
+    protected void set(View view, int ajustedMaxHeight) {
         try {
             // A view without setMaxHeight(int) is left unchanged, and every exception is
             // swallowed.

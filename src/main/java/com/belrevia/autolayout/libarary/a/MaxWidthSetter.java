@@ -8,19 +8,19 @@ import java.lang.reflect.Method;
  * Sets the scaled max width through reflection, so any view class with a public setMaxWidth(int)
  * works.
  */
-public final class MaxWidthSetter extends a {
+public final class MaxWidthSetter extends ScaledSetter {
     @Override
-    protected int d() {
+    protected int attrFlag() {
         return 16384;
     }
 
     @Override
-    protected boolean e() {
+    protected boolean scalesByWidth() {
         return true;
     }
 
     @Override
-    protected void a(View view, int ajustedMaxWidth) {
+    protected void set(View view, int ajustedMaxWidth) {
         try {
             // A view without setMaxWidth(int) is left unchanged, and every exception is swallowed.
             Method setMaxWidthMethod = view.getClass().getMethod("setMaxWidth",

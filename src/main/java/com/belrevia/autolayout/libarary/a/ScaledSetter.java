@@ -6,34 +6,38 @@ import android.view.View;
 /**
  * Scales a value in design pixels to the screen and sets it on a view.
  */
-public abstract class a {
+public abstract class ScaledSetter {
     private final int baseWidth;
     private final int baseHeight;
 
     /**
      * The design size that the values were drawn for, given for portrait.
      */
-    public a(int baseWidth, int baseHeight, int baseTextSize) {
+    public ScaledSetter(int baseWidth, int baseHeight, int baseTextSize) {
         this.baseWidth = baseWidth;
         this.baseHeight = baseHeight;
     }
 
-    protected abstract int d();
+    /**
+     * A distinct bit for each setter.
+     */
+    protected abstract int attrFlag();
 
-    protected abstract boolean e();
+    protected abstract boolean scalesByWidth();
 
-    protected abstract void a(View view, int value);
+    protected abstract void set(View view, int value);
 
     /**
-     * Scales by width when e() is true, else by height; in landscape the base sides trade places.
+     * Scales by width when scalesByWidth() is true, else by height; in landscape the base sides
+     * trade places.
      */
-    public void b(View view, int value) {
+    public void apply(View view, int value) {
         DisplayMetrics dm = view.getResources().getDisplayMetrics();
-        boolean landscape = com.belrevia.autolayout.libarary.b.a.a == 1;
-        if (e()) {
-            a(view, value * dm.widthPixels / (landscape ? baseHeight : baseWidth));
+        boolean landscape = com.belrevia.autolayout.libarary.b.Orientation.type == 1;
+        if (scalesByWidth()) {
+            set(view, value * dm.widthPixels / (landscape ? baseHeight : baseWidth));
         } else {
-            a(view, value * dm.heightPixels / (landscape ? baseWidth : baseHeight));
+            set(view, value * dm.heightPixels / (landscape ? baseWidth : baseHeight));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.belrevia.autolayout.libarary.b;
 
-public class a {
+public class Orientation {
     /**
      * The screen orientation: 1 landscape, 2 other.
      */
-    public static int a;
+    public static int type;
 }

@@ -16,9 +16,9 @@ public class MaxSizeSetterTest {
     private final TextView view = new TextView(RuntimeEnvironment.getApplication());
 
     private void scale(int orientation) {
-        com.belrevia.autolayout.libarary.b.a.a = orientation;
-        new MaxWidthSetter(720, 1280, 24).b(view, 360);
-        new MaxHeightSetter(720, 1280, 24).b(view, 640);
+        com.belrevia.autolayout.libarary.b.Orientation.type = orientation;
+        new MaxWidthSetter(720, 1280, 24).apply(view, 360);
+        new MaxHeightSetter(720, 1280, 24).apply(view, 640);
     }
 
     @Test
@@ -41,7 +41,7 @@ public class MaxSizeSetterTest {
     @Test
     public void viewWithoutMaxHeightIsLeftAlone() {
         View plain = new View(RuntimeEnvironment.getApplication());
-        new MaxHeightSetter(720, 1280, 24).b(plain, 640);
+        new MaxHeightSetter(720, 1280, 24).apply(plain, 640);
         assertEquals(0, MaxHeightSetter.getMaxHeight(plain));
     }
 }
