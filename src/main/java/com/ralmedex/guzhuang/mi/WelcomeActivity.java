@@ -231,7 +231,7 @@ public class WelcomeActivity extends Activity {
 
     private void LoadLayout(){
         setContentView(R.layout.belrevia_welcome_layout);
-        TextView wc=(TextView) findViewById(R.id.belrevia_common_authortext);
+        TextView wc=findViewById(R.id.belrevia_common_authortext);
         // For this channel the text is black and the health tip is dropped.
         if(channelname.indexOf("4399")!=-1){
             wc.setTextColor(Color.BLACK);

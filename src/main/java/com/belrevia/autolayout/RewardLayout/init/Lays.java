@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 
 import com.belrevia.autolayout.RewardLayout.a.RewardCodes;
 import com.belrevia.autolayout.RewardLayout.interfaces.CKLisenter;
@@ -90,7 +89,7 @@ public class Lays {
 		// layouts read it. The panel is added on top of android.R.id.content, so the activity's
 		// own views stay underneath.
 		RewardView = LayoutInflater.from(container).inflate(GetRewardLayout(), null);
-		RewardViewFather=(ViewGroup) container.findViewById(android.R.id.content);
+		RewardViewFather=container.findViewById(android.R.id.content);
 		RewardViewFather.addView(RewardView);
 
 		// The listeners are wrapped before the back button and RefreshView, because both can call
@@ -98,7 +97,7 @@ public class Lays {
 		SetCKLisenter(clisenter);
 		SetCancleLisenter(canclelisenter);
 
-		((ImageView)container.findViewById(GetBackImageview())).setOnClickListener(new View.OnClickListener() {
+		container.findViewById(GetBackImageview()).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mcanclelisenter.onCancle();
@@ -110,7 +109,7 @@ public class Lays {
 
 	private static void RefreshView()
 	{
-		ExpandableListView elv = (ExpandableListView)container.findViewById(GetViewlist());
+		ExpandableListView elv = container.findViewById(GetViewlist());
 
 		// An empty list falls back to every registered code. If that is empty too, the panel closes
 		// at once.

@@ -68,14 +68,14 @@ public class RewardAdapter extends BaseExpandableListAdapter {
 		final RewardGroup group=groups.get(groupPosition);
 		LayoutInflater inflater=LayoutInflater.from(context);
 		View view=inflater.inflate(Lays.GetRpcoll(),parent,false);
-		ViewGroup gift=(ViewGroup)view.findViewById(R.id.fl_gift);
+		ViewGroup gift=view.findViewById(R.id.fl_gift);
 		ImageView img=(ImageView)inflater.inflate(Lays.GetRgcoll(),gift,false);
 		img.setImageResource(Lays.GetRgift(group.giftid));
 		gift.addView(img);
 		((TextView)view.findViewById(R.id.tv_title)).setText(group.title);
 		((TextView)view.findViewById(R.id.tv_main)).setText(group.maintext);
 		((TextView)view.findViewById(R.id.tv_price)).setText(group.pricetext);
-		Button button=(Button)view.findViewById(R.id.btn_get);
+		Button button=view.findViewById(R.id.btn_get);
 		button.setText(group.buttontext);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -24,8 +24,7 @@ public final class MaxHeightSetter extends ScaledSetter {
         try {
             // A view without setMaxHeight(int) is left unchanged, and every exception is
             // swallowed.
-            Method setMaxHeightMethod = view.getClass().getMethod("setMaxHeight",
-                    new Class[] {Integer.TYPE});
+            Method setMaxHeightMethod = view.getClass().getMethod("setMaxHeight", Integer.TYPE);
             setMaxHeightMethod.invoke(view, ajustedMaxHeight);
         } catch (Exception ignore) {
         }
@@ -36,10 +35,8 @@ public final class MaxHeightSetter extends ScaledSetter {
      */
     public static int getMaxHeight(View v) {
         try {
-            Method getMaxHeightMethod = v.getClass().getMethod("getMaxHeight",
-                    new Class[] {});
-            int res = (int) getMaxHeightMethod.invoke(v);
-            return res;
+            Method getMaxHeightMethod = v.getClass().getMethod("getMaxHeight");
+            return (int) getMaxHeightMethod.invoke(v);
         } catch (Exception ignore) {
             return 0;
         }

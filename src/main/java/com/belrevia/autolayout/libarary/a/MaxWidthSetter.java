@@ -23,8 +23,7 @@ public final class MaxWidthSetter extends ScaledSetter {
     protected void set(View view, int ajustedMaxWidth) {
         try {
             // A view without setMaxWidth(int) is left unchanged, and every exception is swallowed.
-            Method setMaxWidthMethod = view.getClass().getMethod("setMaxWidth",
-                    new Class[] {Integer.TYPE});
+            Method setMaxWidthMethod = view.getClass().getMethod("setMaxWidth", Integer.TYPE);
             setMaxWidthMethod.invoke(view, ajustedMaxWidth);
         } catch (Exception ignore) {
         }
@@ -35,10 +34,8 @@ public final class MaxWidthSetter extends ScaledSetter {
      */
     public static int getMaxWidth(View v) {
         try {
-            Method getMaxWidthMethod = v.getClass().getMethod("getMaxWidth",
-                    new Class[] {});
-            int res = (int) getMaxWidthMethod.invoke(v);
-            return res;
+            Method getMaxWidthMethod = v.getClass().getMethod("getMaxWidth");
+            return (int) getMaxWidthMethod.invoke(v);
         } catch (Exception ignore) {
             return 0;
         }
