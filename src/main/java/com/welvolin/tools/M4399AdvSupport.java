@@ -12,8 +12,8 @@ public class M4399AdvSupport {
      * Returns the comma-separated field at indx, trimmed; "" outside the list.
      */
     public static String GetAppKeyinfo(int indx) {
-        String[] arrineque = Appinfo.split("\\,");
-        return (indx < 0 || arrineque.length <= indx) ? "" : arrineque[indx].trim();
+        String[] fields = Appinfo.split("\\,");
+        return (indx < 0 || fields.length <= indx) ? "" : fields[indx].trim();
     }
 
     public static void M4399AdvInit(Activity act, String key) {

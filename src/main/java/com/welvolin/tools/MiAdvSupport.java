@@ -23,12 +23,12 @@ public class MiAdvSupport {
      * empty string. Index 0 is the text before the first comma.
      */
     public static String GetAppKeyinfo(int indx) {
-        String[] arrineque = Appinfo.split("\\,");
-        if ( (arrineque == null)|| (indx <= -1)|| (arrineque.length <= indx))
+        String[] fields = Appinfo.split("\\,");
+        if ( (fields == null)|| (indx <= -1)|| (fields.length <= indx))
         {
             return "";
         }
-        return arrineque[indx].trim();
+        return fields[indx].trim();
         }
     public static void MiAdvInit(Activity act,String key) {
         // Only init failure is reported, through appdata's log; success needs no action here.
@@ -97,8 +97,7 @@ public class MiAdvSupport {
                 }
             },AdType.AD_INTERSTITIAL);
 
-            String slotId = id;
-            mAdWorker.load(slotId);
+            mAdWorker.load(id);
 
         }catch (Exception e){
             e.printStackTrace();
